@@ -1,0 +1,5 @@
+package com.dalrevio.piw.runandfire;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -144,7 +144,7 @@ public class Main extends Activity {
 	protected void onPause() {
 		super.onPause();
 		view.stopMusic();
-		// While this flag is set the view is paused; closing an interstitial clears it again.
+		// While this flag is set the view is paused; resuming or closing an interstitial clears it again.
 		view.pause=true;
 		
 		WL.release();
@@ -153,6 +153,7 @@ public class Main extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		view.pause=false;
 		view.playMusicGame();
 		WL.acquire();
 	}

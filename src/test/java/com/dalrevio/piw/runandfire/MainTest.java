@@ -41,7 +41,8 @@ public class MainTest {
 	ActivityController<Main> controller;
 	Main main;
 	Sufrace game;
-	Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1184, Bitmap.Config.ARGB_8888));
+	Bitmap frame = Bitmap.createBitmap(720, 1184, Bitmap.Config.ARGB_8888);
+	Canvas canvas = new Canvas(frame);
 
 	@Before
 	public void startGame() {
@@ -80,8 +81,7 @@ public class MainTest {
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		firstFrames();
 		assertEquals(1184 - 50, game.height);
-		Bitmap frame = Bitmap.createBitmap(720, 1184, Bitmap.Config.ARGB_8888);
-		game.Draw(new Canvas(frame));
+		game.Draw(canvas);
 		assertEquals(Color.BLACK, frame.getPixel(360, 1184 - 10));
 
 		main.onBackPressed();

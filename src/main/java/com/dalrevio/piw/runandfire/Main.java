@@ -47,8 +47,12 @@ public class Main extends Activity {
 		    	Random rn= new Random();
 		    	int range = 1001;
 		    	  // The next run is queued before the draw, so the chain goes on whether or not an
-		    	  // ad is requested.
+		    	  // ad is requested, until onDestroy cancels the timer.
+		    	  try{
 		    	  t.schedule(new mTimer(),AdsGoogle.period); 
+		    	  }catch(Exception e){
+		    		  return;
+		    	  }
 		    	int resalt=0;
 		    			
 		    			resalt=rn.nextInt(range);
@@ -160,6 +164,7 @@ public class Main extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+	t.cancel();
 	view=null;
 		super.onDestroy();
 	}
@@ -183,8 +188,9 @@ public class Main extends Activity {
 		mInterstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				// Resumes the game view when the ad is dismissed.
-				view.pause=false;
+				// Resumes the game view when the ad is dismissed, if the game is still there.
+				if(view!=null)
+					view.pause=false;
 				interActivated=false;
 				super.onAdClosed();
 			}

@@ -457,6 +457,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						// Touching the fire ends the game at once, whatever the lives count.
 						if(intersec(rectFuego.left,rectFuego.top,rectFuego.right,rectFuego.bottom)){
 							vidas=0;
+							vidas_aux=vidas;
 							gameOver=true;
 						}
 							
@@ -660,14 +661,14 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						
 					}
 					// Spawns when an obstacle is about to cross mid-height or none is active. With
-					// nine obstacles the index comes from 0..7 and the loop repeats until it lands
+					// nine obstacles the index comes from 0..8 and the loop repeats until it lands
 					// on an inactive one; offsetx, in [0, 0.8*width), is only used to place eggs.
 					if(deltayObstaculos || contadorobstaculos==0){
 						boolean encontrado=false;
 						while(!encontrado){
 					        Random rn = new Random();
 					        int randomNum1 = rn.nextInt((int) (width*(float)0.8));
-					        int randomNum = rn.nextInt((obstaculos.size())-1);
+					        int randomNum = rn.nextInt(obstaculos.size());
 					        if(!obstaculos.get(randomNum).activated){
 					        	encontrado=true;
 					        	obstaculos.get(randomNum).atascado=false;
@@ -721,8 +722,8 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						if(!gameOver && !obstaculos.get(i).atascado){
 							obstaculos.get(i).atascado=true;
 							Paint p = new Paint();
-							p.setAlpha(50);
 							p.setColor(Color.parseColor("#FFFFFF"));
+							p.setAlpha(50);
 							Rect rect= new Rect(0, 0, width, height);
 							canvas.drawRect(rect, p);
 							offsety_polluelo=offsety_polluelo-height*(float)0.005;
@@ -838,8 +839,8 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-(float)(img_polluelo[0].getWidth()/2),pajaroy_muriendose,null);
 			stateGO=2;
 			Paint p = new Paint();
-			p.setAlpha(50);
 			p.setColor(Color.parseColor("#FFFFFF"));
+			p.setAlpha(50);
 			Rect rect= new Rect(0, 0, width, height);
 			canvas.drawRect(rect, p);
 			canvas.drawRect(rect, p);
@@ -883,6 +884,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 	//BACKGROUNDS
 	Bitmap background;
 	public void pause(){
+		thread.interrupt();
 		try {
 			thread.join();
 		} catch (InterruptedException e) {
@@ -902,9 +904,9 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 	}
 	/**
 	 * The finished run is stored with its timestamp, score and lives before anything is reset.
-	 * restarting keeps the render thread away meanwhile.
+	 * restarting, and the lock that Step shares, keep the render thread away meanwhile.
 	 */
-	public void playRestart(){
+	public synchronized void playRestart(){
 		restarting=true;
 		stopMusic();
 		db.insertScore(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()), Integer.toString(score), Integer.toString(vidas_aux));
@@ -971,11 +973,12 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 	
 	
 	/**
-	 * A new player is created on every start. The musicrunning and pause checks keep two from
-	 * looping at once.
+	 * A new player is created on every start, after the previous one is released. The
+	 * musicrunning and pause checks keep two from looping at once.
 	 */
 	public void playMusicGame(){
 		if(musicrunning==false && pause==false){
+			music.release();
 			music=MediaPlayer.create(activity,R.raw.music);
 			music.start();
 			music.setLooping(true);
@@ -995,7 +998,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 		
 		@Override
 		public void run() {
-			while(true){
+			while(!isInterrupted()){
 				if(ourholder.getSurface().isValid()){
 					now=android.os.SystemClock.uptimeMillis();
 					// Step and Draw run at most once every 25 ms of uptime. Between frames the

@@ -90,8 +90,13 @@ public class Tuto extends Activity {
 	        
 	    	Random rn= new Random();
 	    	int range = 1001;
-	    	  // Queued before the draw so the chain continues whether or not an ad is requested.
+	    	  // Queued before the draw so the chain continues whether or not an ad is requested,
+	    	  // until onDestroy cancels the timer.
+	    	  try{
 	    	  t.schedule(new mTimer(),AdsGoogle.period); 
+	    	  }catch(Exception e){
+	    		  return;
+	    	  }
 	    	int resalt=0;
 	    			
 	    			resalt=rn.nextInt(range);

@@ -2,12 +2,14 @@ package com.dalrevio.piw.runandfire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,12 +89,14 @@ public class MainTest {
 		main.onBackPressed();
 		assertFalse(main.isFinishing());
 
+		MediaPlayer played = game.music;
 		controller.pause();
 		assertFalse(game.music.isPlaying());
 		assertTrue(game.pause);
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.resume();
 		assertTrue(game.music.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
 		game.pause = true;
@@ -100,6 +104,16 @@ public class MainTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(game.pause);
 		assertFalse(main.interActivated);
+	}
+
+	@Test
+	public void destroyStopsTheAdTimerAndALateInterstitialClosesWithoutTheGame() {
+		controller.pause().stop();
+		main.admobIntr();
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(main.interActivated);
+		assertThrows(IllegalStateException.class, () -> main.t.schedule(main.new mTimer(), 1));
 	}
 
 	@Test
@@ -220,7 +234,7 @@ public class MainTest {
 		List<Score> runs = new DataBase(main).selectScore();
 		assertEquals(1, runs.size());
 		assertEquals("7", runs.get(0).score);
-		assertEquals("3", runs.get(0).liftime);
+		assertEquals("0", runs.get(0).liftime);
 		assertTrue(runs.get(0).date.matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d"));
 		assertFalse(game.gameOver);
 		assertEquals(0, game.score);

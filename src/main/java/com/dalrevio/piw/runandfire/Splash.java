@@ -40,11 +40,11 @@ public class Splash extends Activity {
 		ac = this;
 		db = new DataBase(this);
 		setContentView(R.layout.splash);
-		title = (TextView) findViewById(R.id.title);
-		scores = (TextView) findViewById(R.id.scores);
-		tuto = (TextView) findViewById(R.id.tuto);
-		start = (TextView) findViewById(R.id.start);
-		progress = (LinearLayout) findViewById(R.id.linearprogress);
+		title = findViewById(R.id.title);
+		scores = findViewById(R.id.scores);
+		tuto = findViewById(R.id.tuto);
+		start = findViewById(R.id.start);
+		progress = findViewById(R.id.linearprogress);
 
 		Typeface FORTE = Typeface.createFromAsset(getAssets(), "forte.ttf");
 		title.setTypeface(FORTE);
@@ -74,8 +74,7 @@ public class Splash extends Activity {
 				lnList.setVisibility(View.VISIBLE);
 				scores.setVisibility(View.GONE);
 
-				// Raw cast: selectScore must return an ArrayList of Score.
-				ArrayList<Score> lista = (ArrayList) db.selectScore();
+				ArrayList<Score> lista = db.selectScore();
 				// Highest score first
 				Collections.sort(lista, new Comparator<Score>() {
 		            public int compare(Score num, Score num2) {
@@ -100,8 +99,8 @@ public class Splash extends Activity {
 
 			}
 		});
-		lnList = (LinearLayout) findViewById(R.id.linearList);
-		list = (ListView) findViewById(R.id.listview);
+		lnList = findViewById(R.id.linearList);
+		list = findViewById(R.id.listview);
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -30,7 +30,7 @@ public class Tuto extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tuto);
 
-		ViewPager viewPager = (ViewPager)findViewById(R.id.pager);
+		ViewPager viewPager = findViewById(R.id.pager);
 		ArrayList<Integer> lista= new ArrayList<Integer>();
 		lista.add(R.drawable.tuto);
 		lista.add(R.drawable.tuto1);

@@ -54,13 +54,13 @@ public class AdapterScor extends BaseAdapter {
 
 		rowView = inflater.inflate(R.layout.listt_item, null, true);
 
-		TextView fecha = (TextView) rowView.findViewById(R.id.fecha);
+		TextView fecha = rowView.findViewById(R.id.fecha);
 		fecha.setTypeface(FORTE);
 		// Every "T" in the stored date is shown as a space, such as a separator between date and
 		// time.
 		fecha.setText(scores.get(position).date.replace("T", " "));
 		
-		TextView score = (TextView) rowView.findViewById(R.id.score);
+		TextView score = rowView.findViewById(R.id.score);
 		score.setTypeface(FORTE);
 		score.setText(scores.get(position).score);
 

@@ -28,11 +28,8 @@ public class DialogCustom extends AlertDialog.Builder {
 		db = new DataBase(context);
 		customTitle = View.inflate(context, R.layout.custom, null);
 		
-		list = (ListView) customTitle.findViewById(R.id.listview);
-		ArrayList<Score> scores =new ArrayList<Score>();
-		// Raw cast: selectScore must return an ArrayList of Score, or this throws or fails later
-		// in the adapter.
-		scores = (ArrayList) db.selectScore();
+		list = customTitle.findViewById(R.id.listview);
+		ArrayList<Score> scores = db.selectScore();
 		Log.i("list", " "+scores.size());
 		
 		AdapterScor adaptador = new AdapterScor(ac, scores);

@@ -3,12 +3,10 @@ package com.fenvavo.pllueloquemado.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalrevio.piw.runandfire.R;
@@ -34,14 +32,12 @@ public class PageAdapter extends PagerAdapter {
 	
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		// The page object is the root of tuto_item, so that root must be a LinearLayout for this
-		// cast.
-		return view == ((LinearLayout) object);
+		return view == object;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((View) object);
 	}
 
 	private LayoutInflater inflater;
@@ -56,14 +52,14 @@ public class PageAdapter extends PagerAdapter {
 		View viewLayout = inflater.inflate(R.layout.tuto_item, container,false);
 
 
-		 ImageView img= (ImageView)viewLayout.findViewById(R.id.image);
-		 TextView text = (TextView)viewLayout.findViewById(R.id.text);
+		 ImageView img= viewLayout.findViewById(R.id.image);
+		 TextView text = viewLayout.findViewById(R.id.text);
 		 // The caption is 1-based, so position 0 of 3 pages shows "Page 1:3".
 		 text.setText("Page "+(position+1)+":"+lista.size());
 		 img.setImageResource(lista.get(position));
 		 
 
-		((ViewPager) container).addView(viewLayout);
+		container.addView(viewLayout);
 
 		return viewLayout;
 	}

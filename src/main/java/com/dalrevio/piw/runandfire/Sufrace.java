@@ -304,40 +304,40 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 		scoretext.setTypeface(FORTE);
 		// height/1184*14 is a percent of the display height, converted from px to dp. For height
 		// 1184 that is 14%. On a 1184 px display at density 2 it gives 165 px, which is 82.
-		scoretext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)14)));
+		scoretext.setTextSize(fontpercent_screenheight(((double)height/1184)*14));
 		scoretext.setAntiAlias(true);
 		
 		
 		gameOvertext.setColor(Color.parseColor("#776f19"));
 		gameOvertext.setTypeface(FORTE);
-		gameOvertext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)20)));
+		gameOvertext.setTextSize(fontpercent_screenheight(((double)height/1184)*20));
 		gameOvertext.setAntiAlias(true);
 		
 		startext.setColor(Color.parseColor("#776f19"));
 		startext.setTypeface(FORTE);
-		startext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)14)));
+		startext.setTextSize(fontpercent_screenheight(((double)height/1184)*14));
 		startext.setAntiAlias(true);
 		
 		stroke_scoretext.setColor(Color.parseColor("#FFFF19"));
 		stroke_scoretext.setTypeface(FORTE);
-		stroke_scoretext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)14)));
+		stroke_scoretext.setTextSize(fontpercent_screenheight(((double)height/1184)*14));
 		stroke_scoretext.setAntiAlias(true);
 		stroke_scoretext.setStyle(Style.STROKE);
-		stroke_scoretext.setStrokeWidth((float) 4);
+		stroke_scoretext.setStrokeWidth(4);
 		
 		stroke_gameOvertext.setColor(Color.parseColor("#FFFF19"));
 		stroke_gameOvertext.setTypeface(FORTE);
-		stroke_gameOvertext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)20)));
+		stroke_gameOvertext.setTextSize(fontpercent_screenheight(((double)height/1184)*20));
 		stroke_gameOvertext.setAntiAlias(true);
 		stroke_gameOvertext.setStyle(Style.STROKE);
-		stroke_gameOvertext.setStrokeWidth((float) 4);
+		stroke_gameOvertext.setStrokeWidth(4);
 		
 		stroke_startext.setColor(Color.parseColor("#FFFF19"));
 		stroke_startext.setTypeface(FORTE);
-		stroke_startext.setTextSize(fontpercent_screenheight((double)(((double)height/1184)*(double)14)));
+		stroke_startext.setTextSize(fontpercent_screenheight(((double)height/1184)*14));
 		stroke_startext.setAntiAlias(true);
 		stroke_startext.setStyle(Style.STROKE);
-		stroke_startext.setStrokeWidth((float) 4);
+		stroke_startext.setStrokeWidth(4);
 		
 		img_fondo=Bitmap.createScaledBitmap(img_fondo, (int)(width*(float)1), (int)((width*(float)1/img_fondo.getWidth())*img_fondo.getHeight()), true);
 		background= Bitmap.createScaledBitmap(background, width, height, true);
@@ -356,7 +356,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 		
 		
 		for(int i=0;i<img_fuego.length;i++){
-			img_fuego[i]=Bitmap.createScaledBitmap(img_fuego[i], (int)(width*(float)1), (int)((float)((float)0.16*height)), true);
+			img_fuego[i]=Bitmap.createScaledBitmap(img_fuego[i], (int)(width*(float)1), (int)((float)0.16*height), true);
 		}
 		
 		//ESCALA ORIGINALES IMG_POLLUELO
@@ -395,9 +395,9 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
         t.schedule(new mTimer(), 5000);
         
         if(!sensorActivated){
-	        btnarriba=Bitmap.createScaledBitmap(btnarriba, (int)(width*(float)0.166), (int)((width*(float)0.166/(float)btnarriba.getWidth())*(float)btnarriba.getHeight()), true);
-	        btnderecha=Bitmap.createScaledBitmap(btnderecha, (int)(width*(float)0.166), (int)((width*(float)0.166/(float)btnderecha.getWidth())*(float)btnderecha.getHeight()), true);
-	        btnizquierda=Bitmap.createScaledBitmap(btnizquierda, (int)(width*(float)0.166), (int)((width*(float)0.166/(float)btnizquierda.getWidth())*(float)btnizquierda.getHeight()), true);
+	        btnarriba=Bitmap.createScaledBitmap(btnarriba, (int)(width*(float)0.166), (int)((width*(float)0.166/btnarriba.getWidth())*btnarriba.getHeight()), true);
+	        btnderecha=Bitmap.createScaledBitmap(btnderecha, (int)(width*(float)0.166), (int)((width*(float)0.166/btnderecha.getWidth())*btnderecha.getHeight()), true);
+	        btnizquierda=Bitmap.createScaledBitmap(btnizquierda, (int)(width*(float)0.166), (int)((width*(float)0.166/btnizquierda.getWidth())*btnizquierda.getHeight()), true);
         }
         
         gold=Bitmap.createScaledBitmap(gold, (int) (width*(float)0.2), (int)((width*(float)0.2/gold.getWidth())*gold.getHeight()), true);
@@ -471,7 +471,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						if(ganargold){
 							// The coin appears above the bird for one frame after each passed
 							// obstacle.
-							canvas.drawBitmap(gold_ganar,(float)(pajarox+(float)(img_polluelo[0].getWidth()/2)-(float)(gold_ganar.getWidth()/2)),pajaroy-(0.01f*(float)height),null);
+							canvas.drawBitmap(gold_ganar,pajarox+img_polluelo[0].getWidth()/2-gold_ganar.getWidth()/2,pajaroy-(0.01f*height),null);
 							ganargold=false;
 						}
 						
@@ -483,8 +483,8 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 					canvas.drawText(""+score,gold.getWidth()+(width*(float)0.001)+width*(float)0.65,gold.getHeight()*(float)0.8,scoretext);
 					canvas.drawBitmap(gold, width*(float)0.65, height*(float)0.005, null);
 					//pintando vidas
-					canvas.drawText("X"+vidas,(width*(float)0.001)+(float)(vida.getWidth()),vida.getHeight()*(float)0.85,stroke_scoretext);
-					canvas.drawText("X"+vidas,(width*(float)0.001)+(float)(vida.getWidth()),vida.getHeight()*(float)0.85,scoretext);
+					canvas.drawText("X"+vidas,(width*(float)0.001)+vida.getWidth(),vida.getHeight()*(float)0.85,stroke_scoretext);
+					canvas.drawText("X"+vidas,(width*(float)0.001)+vida.getWidth(),vida.getHeight()*(float)0.85,scoretext);
 					canvas.drawBitmap(vida, width*(float)0.001, height*(float)0.005, null);
 					
 					
@@ -834,9 +834,9 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 			mat.postRotate(angulo);
 			img_polluelo[0]=Bitmap.createScaledBitmap(unrotated_img_polluelo[0],(int)factor_agrandar,(int)((factor_agrandar/unrotated_img_polluelo[0].getWidth())*unrotated_img_polluelo[0].getHeight()),true);
 			img_polluelo[0] = Bitmap.createBitmap(img_polluelo[0], 0, 0, img_polluelo[0].getWidth(), img_polluelo[0].getHeight(),mat, true);
-			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-(float)(img_polluelo[0].getWidth()/2),pajaroy_muriendose,null);
+			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-img_polluelo[0].getWidth()/2,pajaroy_muriendose,null);
 		}else if(stateGO==1){
-			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-(float)(img_polluelo[0].getWidth()/2),pajaroy_muriendose,null);
+			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-img_polluelo[0].getWidth()/2,pajaroy_muriendose,null);
 			stateGO=2;
 			Paint p = new Paint();
 			p.setColor(Color.parseColor("#FFFFFF"));
@@ -852,7 +852,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 			// preparingBitmaps reloads the originals on restart.
 			img_polluelo_quemado[numimg_pollito_quemado]=Bitmap.createScaledBitmap(img_polluelo_quemado[numimg_pollito_quemado],(int)factor_agrandar,(int)((factor_agrandar/img_polluelo_quemado[numimg_pollito_quemado].getWidth())*img_polluelo_quemado[numimg_pollito_quemado].getHeight()),true);
 			img_polluelo_quemado[numimg_pollito_quemado] = Bitmap.createBitmap(img_polluelo_quemado[numimg_pollito_quemado], 0, 0, img_polluelo_quemado[numimg_pollito_quemado].getWidth(), img_polluelo_quemado[numimg_pollito_quemado].getHeight(),mat, true);
-			canvas.drawBitmap(img_polluelo_quemado[numimg_pollito_quemado], pajarox_muriendose-(float)(img_polluelo_quemado[numimg_pollito_quemado].getWidth()/2),pajaroy_muriendose,null);
+			canvas.drawBitmap(img_polluelo_quemado[numimg_pollito_quemado], pajarox_muriendose-img_polluelo_quemado[numimg_pollito_quemado].getWidth()/2,pajaroy_muriendose,null);
 			// 19 frames, indices 0..18. Stage 3 keeps showing the last one.
 			if(numimg_pollito_quemado<18){
 				numimg_pollito_quemado++;
@@ -861,7 +861,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 			}
 			
 		}else if(stateGO==3){
-			canvas.drawBitmap(img_polluelo_quemado[numimg_pollito_quemado], pajarox_muriendose-(float)(img_polluelo_quemado[numimg_pollito_quemado].getWidth()/2),pajaroy_muriendose,null);
+			canvas.drawBitmap(img_polluelo_quemado[numimg_pollito_quemado], pajarox_muriendose-img_polluelo_quemado[numimg_pollito_quemado].getWidth()/2,pajaroy_muriendose,null);
 			canvas.drawText("Game Over",width*(float)0.5-(stroke_gameOvertext.measureText("Game Over")/2),height*(float)0.4,stroke_gameOvertext);
 			canvas.drawText("Game Over",width*(float)0.5-(stroke_gameOvertext.measureText("Game Over")/2),height*(float)0.4,gameOvertext);
 			canvas.drawBitmap(gold,width*(float)0.2,height*(float)0.5,null);

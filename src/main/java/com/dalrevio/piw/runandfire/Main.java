@@ -53,9 +53,7 @@ public class Main extends Activity {
 		    	  }catch(Exception e){
 		    		  return;
 		    	  }
-		    	int resalt=0;
-		    			
-		    			resalt=rn.nextInt(range);
+		    	int resalt=rn.nextInt(range);
 		    			
 		    	
 		    // nextInt(1001) gives 0..1000; the 600 values from 401 to 1000 mean about 60% of runs

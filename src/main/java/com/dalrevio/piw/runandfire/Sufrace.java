@@ -105,7 +105,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 	
 	SurfaceHolder ourholder;
 	mHilo thread;
-	long now=android.os.SystemClock.uptimeMillis();
+	long now=SystemClock.uptimeMillis();
 	
 	
 	
@@ -436,7 +436,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						// Paints the strip under the playfield, where the ad sits, black.
 						Rect rect=new Rect(0,height,width,height+Main.adView.getHeight());
 						Paint p= new Paint();
-						p.setColor(Color.parseColor("#000000"));
+						p.setColor(Color.BLACK);
 						canvas.drawRect(rect, p);
 					}
 					
@@ -667,14 +667,14 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						boolean encontrado=false;
 						while(!encontrado){
 					        Random rn = new Random();
-					        int randomNum1 = rn.nextInt((int) (width*(float)0.8));
-					        int randomNum = rn.nextInt(obstaculos.size());
-					        if(!obstaculos.get(randomNum).activated){
+					        int randomOffsetX = rn.nextInt((int) (width*(float)0.8));
+					        int randomIndex = rn.nextInt(obstaculos.size());
+					        if(!obstaculos.get(randomIndex).activated){
 					        	encontrado=true;
-					        	obstaculos.get(randomNum).atascado=false;
-					        	obstaculos.get(randomNum).activated=true;
-					        	obstaculos.get(randomNum).offsety=0;
-					        	obstaculos.get(randomNum).offsetx=randomNum1;
+					        	obstaculos.get(randomIndex).atascado=false;
+					        	obstaculos.get(randomIndex).activated=true;
+					        	obstaculos.get(randomIndex).offsety=0;
+					        	obstaculos.get(randomIndex).offsetx=randomOffsetX;
 					        	contadorobstaculos++;
 					        }	
 							
@@ -722,7 +722,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 						if(!gameOver && !obstaculos.get(i).atascado){
 							obstaculos.get(i).atascado=true;
 							Paint p = new Paint();
-							p.setColor(Color.parseColor("#FFFFFF"));
+							p.setColor(Color.WHITE);
 							p.setAlpha(50);
 							Rect rect= new Rect(0, 0, width, height);
 							canvas.drawRect(rect, p);
@@ -839,7 +839,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 			canvas.drawBitmap(img_polluelo[0], pajarox_muriendose-img_polluelo[0].getWidth()/2,pajaroy_muriendose,null);
 			stateGO=2;
 			Paint p = new Paint();
-			p.setColor(Color.parseColor("#FFFFFF"));
+			p.setColor(Color.WHITE);
 			p.setAlpha(50);
 			Rect rect= new Rect(0, 0, width, height);
 			canvas.drawRect(rect, p);
@@ -927,7 +927,6 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 		gameOver=false;
 		gameEnd=false;
 		clicked=false;
-		gameEnd=false;
 		playMusicGame();
 		restarting=false;
 	}
@@ -1000,7 +999,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 		public void run() {
 			while(!isInterrupted()){
 				if(ourholder.getSurface().isValid()){
-					now=android.os.SystemClock.uptimeMillis();
+					now=SystemClock.uptimeMillis();
 					// Step and Draw run at most once every 25 ms of uptime. Between frames the
 					// loop spins.
 					if(now-laststep>25){
@@ -1016,7 +1015,7 @@ public class Sufrace extends SurfaceView implements View.OnTouchListener,View.On
 							}
 							try{
 								ourholder.unlockCanvasAndPost(canvas);
-								laststep=android.os.SystemClock.uptimeMillis();
+								laststep=SystemClock.uptimeMillis();
 							}catch(Exception e){
 								
 							}

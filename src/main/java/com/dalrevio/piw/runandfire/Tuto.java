@@ -35,8 +35,8 @@ public class Tuto extends Activity {
 		lista.add(R.drawable.tuto);
 		lista.add(R.drawable.tuto1);
 		lista.add(R.drawable.tuto2);
-		PageAdapter c = new PageAdapter(this,lista);
-		viewPager.setAdapter(c);
+		PageAdapter adapter = new PageAdapter(this,lista);
+		viewPager.setAdapter(adapter);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// The first check runs 30 seconds after the screen opens, and each run queues the next.
 		t.schedule(new mTimer(), AdsGoogle.period);
@@ -97,9 +97,7 @@ public class Tuto extends Activity {
 	    	  }catch(Exception e){
 	    		  return;
 	    	  }
-	    	int resalt=0;
-	    			
-	    			resalt=rn.nextInt(range);
+	    	int resalt=rn.nextInt(range);
 	    			
 	    	
 	    // 401..1000 out of 0..1000 means about 60% of runs request an ad.
